@@ -1,7 +1,8 @@
 package app
 
-import app.handlers.ApiMessageHandler
 import host.HostApiImpl
+import io.flutter.embedding.engine.plugins.FlutterPlugin
+import io.flutter.plugin.common.BinaryMessenger
 import kotlin.test.Test
 import kotlin.test.assertEquals
 import kotlin.test.assertTrue
@@ -10,40 +11,41 @@ import kotlin.test.assertTrue
 class ApiMessageHandlerTest {
     private val api = HostApiImpl()
     private val instances = api.instanceRegistry.instances
+    private val messenger = BinaryMessenger().also { HostPlugin(api).onAttachedToEngine(FlutterPlugin.FlutterPluginBinding(it)) }
 
-    private fun send(kind: Int, vararg args: Any?): List<*> {
+    private fun send(name: String, vararg args: Any?): List<*> {
         var answer: Any? = null
-        ApiMessageHandler(api, kind).onMessage(args.toList()) { answer = it }
+        messenger.handlers["app.HostApi.$name"]!!.onMessage(args.toList()) { answer = it }
         return answer as List<*>
     }
 
     @Test
     fun setupKeepsArguments() {
-        send(0, "/a", true, mapOf("b" to 1))
+        send("setup", "/a", true, mapOf("b" to 1))
         assertTrue(api.path == "/a" && api.includeLinks && api.options == mapOf("b" to 1))
     }
 
     @Test
     fun createUpdateDispose() {
-        val id = send(2, null)[0] as String
+        val id = send("create", null)[0] as String
         val instance = instances.getValue(id)
-        send(3, listOf("a"), id)
+        send("update", listOf("a"), id)
         assertEquals(listOf("a"), instance.paths)
-        assertEquals(listOf(null), send(4, id))
+        assertEquals(listOf(null), send("dispose", id))
         assertTrue(instance.disposed && instances.isEmpty())
     }
 
     @Test
     fun unknownIdFailsOnlyUpdate() {
-        assertEquals(3, send(3, listOf("a"), "x").size)
-        assertEquals(listOf(null), send(4, "x"))
+        assertEquals(3, send("update", listOf("a"), "x").size)
+        assertEquals(listOf(null), send("dispose", "x"))
     }
 
     @Test
     fun clearDisposesAll() {
-        send(2, null)
+        send("create", null)
         val instance = instances.values.single()
-        send(1)
+        send("clear")
         assertTrue(instance.disposed && instances.isEmpty())
     }
 }

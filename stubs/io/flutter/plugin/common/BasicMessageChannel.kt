@@ -1,15 +1,26 @@
-// Stand-in for Flutter's engine class, which no reachable registry serves: only the members this project calls.
+// Stand-in for Flutter's engine API.
 package io.flutter.plugin.common
 
-/** Carries messages between Flutter and the host. */
-class BasicMessageChannel {
-    /** Receives a message and answers it through [Reply]. */
-    fun interface MessageHandler<T> {
-        fun onMessage(message: T?, reply: Reply<T>)
+/** Handlers by channel name. */
+class BinaryMessenger {
+    val handlers = HashMap<String, BasicMessageChannel.MessageHandler<Any?>?>()
+}
+
+/** Unused: messages pass as they are. */
+interface MessageCodec<T>
+
+/** The standard codec. */
+object StandardMessageCodec : MessageCodec<Any?> { val INSTANCE = this }
+
+/** A named channel. */
+class BasicMessageChannel(private val messenger: BinaryMessenger, private val name: String, codec: MessageCodec<*>) {
+    fun setMessageHandler(handler: MessageHandler<Any?>?) {
+        messenger.handlers[name] = handler
     }
 
-    /** Sends the answer to a message back to Flutter. */
-    fun interface Reply<T> {
-        fun reply(reply: T?)
-    }
+    /** Answers a message. */
+    fun interface MessageHandler<T> { fun onMessage(message: T?, reply: Reply<T>) }
+
+    /** Sends an answer. */
+    fun interface Reply<T> { fun reply(reply: T?) }
 }
