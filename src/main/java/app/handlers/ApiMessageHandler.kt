@@ -9,7 +9,7 @@ import host.HostApiImpl
 
 /** Handles messages from Flutter, dispatching on [kind] to the host API. */
 
-internal class ApiMessageHandler(private val `api`: HostApi, private val `kind`: Int) : BasicMessageChannel.MessageHandler<Any?> {
+internal class ApiMessageHandler(private val api: HostApi, private val kind: Int) : BasicMessageChannel.MessageHandler<Any?> {
     override fun onMessage(message: Any?, reply: BasicMessageChannel.Reply<Any?>) {
         when (kind) {
             0 -> {
