@@ -3,8 +3,6 @@ package app.handlers
 import messages.ErrorWrapper
 import messages.ResultWrapper
 import io.flutter.plugin.common.BasicMessageChannel
-import registry.InstanceRegistry
-import instances.ManagedInstance
 import host.HostApiImpl
 
 /** Handles messages from Flutter, dispatching on [kind] to the host API. */
@@ -42,8 +40,7 @@ internal class ApiMessageHandler(private val api: HostApi, private val kind: Int
                 val args = message as List<Any?>
                 val propertiesArg = args[0] as Map<String, Any?>?
                 val wrapped: List<Any?> = try {
-                    val output = ResultWrapper.wrap((api as HostApiImpl).create(propertiesArg))
-                    output
+                    ResultWrapper.wrap((api as HostApiImpl).create(propertiesArg))
                 } catch (exception: Throwable) {
                     ErrorWrapper.wrap(exception)
                 }
@@ -68,11 +65,9 @@ internal class ApiMessageHandler(private val api: HostApi, private val kind: Int
                 val args = message as List<Any?>
                 val idArg = args[0] as String
                 val wrapped: List<Any?> = try {
-                    val impl = api as HostApiImpl
-                    val registry = impl.instanceRegistry as InstanceRegistry
-                    val instances = registry.instances as LinkedHashMap<String, Any?>
+                    val instances = (api as HostApiImpl).instanceRegistry.instances
                     // Dispose of the instance registered under the id, then drop it from the registry.
-                    val instance = instances[idArg] as ManagedInstance?
+                    val instance = instances[idArg]
                     if (instance != null) {
                         // Dispose runs before removal, so if it throws, the entry stays registered
                         // and the error is replied. An unknown id replies success without doing
